@@ -1,7 +1,9 @@
 package androidx.transition;
 
 import android.app.Notification;
+import android.graphics.Region;
 import android.media.session.MediaSessionManager;
+import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.inputmethod.EditorInfo;
 
@@ -23,7 +25,7 @@ public final class ApiModelHelper {
         editorInfo.contentMimeTypes = contentMimeTypes;
     }
 
-    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map targetMap) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map<Region, View> targetMap) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 
