@@ -25,7 +25,8 @@ public final class ApiModelHelper {
         editorInfo.contentMimeTypes = contentMimeTypes;
     }
 
-    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(Map<Region, View> targetMap) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo newTouchDelegateInfo(
+            Map<Region, View> targetMap) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 
